@@ -1,7 +1,6 @@
 package io.wellazo.flow.statenode.controller;
 
 import io.wellazo.core.Result;
-import io.wellazo.flow.statenode.model.StateNode;
 import io.wellazo.flow.statenode.model.StateNodeFlow;
 import io.wellazo.flow.statenode.model.StateNodeFlowQuery;
 import io.wellazo.flow.statenode.service.StateNodeFlowService;
@@ -35,7 +34,7 @@ public class StateNodeFlowController {
      * 根据筛选条件查询列表
      */
     @RequestMapping(path="/findStateNodeFlowList",method = RequestMethod.POST)
-    public Result<List<StateNode>> findStateNodeFlowList(@RequestBody @Valid @NotNull StateNodeFlowQuery stateNodeFlowQuery){
+    public Result<List<StateNodeFlow>> findStateNodeFlowList(@RequestBody @Valid @NotNull StateNodeFlowQuery stateNodeFlowQuery){
 
         List<StateNodeFlow> stateNodeFlowList = stateNodeFlowService.findStateNodeFlowList(stateNodeFlowQuery);
 

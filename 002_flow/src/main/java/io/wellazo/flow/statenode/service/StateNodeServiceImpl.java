@@ -151,9 +151,7 @@ public class StateNodeServiceImpl implements StateNodeService {
     }
 
     public StateNode findStateNode(String flowId, String stateId){
-        StateNodeQuery stateNodeQuery = new StateNodeQuery();
-
-        List<StateNode> stateNodeList = findStateNodeList(stateNodeQuery);
+        List<StateNode> stateNodeList = findFlowNodeList(flowId, stateId);
         if(stateNodeList == null){
             throw new SystemException("state node not found.");
         }
@@ -168,9 +166,7 @@ public class StateNodeServiceImpl implements StateNodeService {
 
     @Override
     public StateNode findStartNode(String flowId) {
-        StateNodeQuery stateNodeQuery = new StateNodeQuery();
-
-        List<StateNode> stateNodeList = findStateNodeList(stateNodeQuery);
+        List<StateNode> stateNodeList = findFlowNodeList(flowId, "START");
         if(stateNodeList == null){
             throw new SystemException("start node not found.");
         }
@@ -181,6 +177,18 @@ public class StateNodeServiceImpl implements StateNodeService {
         StateNode startNode = stateNodeList.get(0);
 
         return startNode;
+    }
+
+    //流程中该状态的节点
+    private List<StateNode> findFlowNodeList(String flowId, String nodeStatus) {
+        StateNodeFlowQuery stateNodeFlowQuery = new StateNodeFlowQuery();
+        stateNodeFlowQuery.setFlowId(flowId);
+        stateNodeFlowQuery.setNodeStatus(nodeStatus);
+        List<StateNode> stateNodeList = new ArrayList<>();
+        for (StateNodeFlow stateNodeFlow : stateNodeFlowService.findStateNodeFlowList(stateNodeFlowQuery)) {
+            stateNodeList.add(stateNodeFlow.getNode());
+        }
+        return stateNodeList;
     }
 
     @Override

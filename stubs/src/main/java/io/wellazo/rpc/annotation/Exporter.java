@@ -1,0 +1,11 @@
+/* Stand-in for the io.wellazo framework, whose jars are not available: only what the flow server calls. */
+package io.wellazo.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Exporter {}
