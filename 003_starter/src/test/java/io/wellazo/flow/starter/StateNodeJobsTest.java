@@ -17,6 +17,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
 
 /** N1 to N7, L1, L2, R1, W1. */
 class StateNodeJobsTest extends FlowServerTestBase {
@@ -57,6 +58,12 @@ class StateNodeJobsTest extends FlowServerTestBase {
     @Test
     void saveAGraphAndSaveItAgainReplacesIt() throws Exception {
         String flowId = createGraphFlow("Bugs");
+        String withoutEdges = "{\"flowId\":\"" + flowId + "\",\"nodeFlows\":[" + nodeFlow(flowId, "start", "START") + "]}";
+        assertThatThrownBy(() -> mockMvc.perform(post("/stateNode/updateBatchNodesAndEdges")
+                .contentType(MediaType.APPLICATION_JSON).content(withoutEdges))).hasRootCauseInstanceOf(NullPointerException.class);
+        assertThat(texts(call("/flow/findFlowDef", "id", flowId).get("transitionList"), "name")).hasSize(2);
+        assertThat(count("state_node_flow")).isEqualTo(3);
+
         call("/stateNode/updateBatchNodesAndEdges", "{\"flowId\":\"" + flowId + "\",\"nodeFlows\":["
                 + nodeFlow(flowId, "start", "START") + "," + nodeFlow(flowId, "done", "DONE") + "],\"edges\":["
                 + edge(flowId, "skip", "start", "done") + "]}");

@@ -78,6 +78,7 @@ public class StateNodeServiceImpl implements StateNodeService {
     }
 
     @Override
+    @Transactional
     public void updateBatchStateNode(BatchNodeAndTransition batchNodeAndTransition) {
         StateNodeFlowQuery stateNodeFlowQuery = new StateNodeFlowQuery();
         stateNodeFlowQuery.setFlowId(batchNodeAndTransition.getFlowId());

@@ -59,7 +59,7 @@ public class TransitionRuleDao {
 
     public Pagination<TransitionRuleEntity> findTransitionRulePage(TransitionRuleQuery transitionRuleQuery) {
         QueryCondition queryCondition = QueryBuilders.createQuery(TransitionRuleEntity.class)
-                        .like("transitionId",transitionRuleQuery.getTransitionId())
+                        .eq("transitionId",transitionRuleQuery.getTransitionId())
                         .pagination(transitionRuleQuery.getPageParam())
                         .orders(transitionRuleQuery.getOrderParams())
                         .get();
