@@ -77,6 +77,9 @@ class StateNodeJobsTest extends FlowServerTestBase {
     void deleteNodeWithEdges() throws Exception {
         String flowId = createGraphFlow("Bugs");
         JsonNode edges = call("/transition/findTransitionList", "{\"flowId\":\"" + flowId + "\",\"fromNodeId\":\"todo\"}");
+        assertThatThrownBy(() -> mockMvc.perform(post("/stateNode/deleteNodeWithEdges").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"nodeId\":\"done\"}"))).hasRootCauseInstanceOf(NullPointerException.class);
+        assertThat(call("/stateNode/findStateNode", "id", "done").isNull()).isFalse();
         call("/stateNode/deleteNodeWithEdges", "{\"nodeId\":\"done\",\"edgeIds\":[\"" + edges.get(0).get("id").asText() + "\"]}");
 
         assertThat(call("/stateNode/findStateNode", "id", "done").isNull()).isTrue();

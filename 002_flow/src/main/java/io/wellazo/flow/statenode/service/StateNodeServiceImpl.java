@@ -127,6 +127,7 @@ public class StateNodeServiceImpl implements StateNodeService {
     }
 
     @Override
+    @Transactional
     public void deleteNodeWithEdges(@NotNull @Valid DeleteNodeWithTransitions deleteNodeWithTransitions) {
         stateNodeDao.deleteStateNode(deleteNodeWithTransitions.getNodeId());
         transitionService.deleteBatchTransition(deleteNodeWithTransitions.getEdgeIds());
