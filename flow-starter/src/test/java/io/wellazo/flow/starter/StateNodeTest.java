@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 
-/** N1 to N7, L1, L2, R1, W1. */
-class StateNodeJobsTest extends FlowServerTestBase {
+/** State nodes, a flow's graph, node links, and the links of nodes and flows to work items. */
+class StateNodeTest extends FlowServerTestBase {
 
     @Autowired
     StateNodeService stateNodeService;

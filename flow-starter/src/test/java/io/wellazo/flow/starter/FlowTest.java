@@ -9,8 +9,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
-/** S1, F1 to F7. */
-class FlowJobsTest extends FlowServerTestBase {
+/** Flows: the start, create, update, the default flow, delete, the finders and the definitions. */
+class FlowTest extends FlowServerTestBase {
 
     @Test
     void serverAnswersRoutesAgainstPostgres() throws Exception {

@@ -11,8 +11,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** D1 to D3. */
-class DmFlowJobsTest extends FlowServerTestBase {
+/** Links of domains to flows, and a domain's copy of the default flow. */
+class DmFlowTest extends FlowServerTestBase {
 
     @Autowired
     DmFlowService dmFlowService;

@@ -14,8 +14,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** T1, T2, TR1, TR2. */
-class TransitionJobsTest extends FlowServerTestBase {
+/** Transitions and transition rules, one at a time and in batches. */
+class TransitionTest extends FlowServerTestBase {
 
     @Autowired
     TransitionService transitionService;
