@@ -72,9 +72,6 @@ public class FlowStartNode  extends BaseModel implements Serializable {
     )
     private StateNodeFlow startNode;
 
-    /**
-     * Unlike every other field, this one has no ApiProperty annotation.
-     */
     private List<StateNodeFlow> nodeFlowList;
 
     /**
