@@ -157,10 +157,7 @@ public class FlowServiceImpl implements FlowService {
 
         List<StateNode> stateNodeList = new ArrayList<>();
         for (StateNodeFlow stateNodeFlow : stateNodeFlowList) {
-            StateNode node = stateNodeFlow.getNode();
-            String nodeId = node.getId();
-            StateNode stateNode = stateNodeService.findStateNode(nodeId);
-            stateNodeList.add(stateNode);
+            stateNodeList.add(stateNodeService.findStateNode(stateNodeFlow.getNode().getId()));
         }
         flow.setStateNodeList(stateNodeList);
         return flow;
@@ -172,9 +169,7 @@ public class FlowServiceImpl implements FlowService {
         if( flow == null ){
             return null;
         }
-        FlowStartNode build = buildExtractStartNode(flow);
-
-        return build;
+        return buildExtractStartNode(flow);
     }
 
     @Override
@@ -221,10 +216,10 @@ public class FlowServiceImpl implements FlowService {
             if (Objects.equals(nodeId, startNodeId)){
                 StateNode toNode = transition.getToNode();
 
-                StateNodeFlowQuery stateNodeFlowQuery1 = new StateNodeFlowQuery();
-                stateNodeFlowQuery1.setFlowId(flow.getId());
-                stateNodeFlowQuery1.setNodeId(toNode.getId());
-                List<StateNodeFlow> stateNodeFlowList = stateNodeFlowService.findStateNodeFlowList(stateNodeFlowQuery1);
+                StateNodeFlowQuery toNodeFlowQuery = new StateNodeFlowQuery();
+                toNodeFlowQuery.setFlowId(flow.getId());
+                toNodeFlowQuery.setNodeId(toNode.getId());
+                List<StateNodeFlow> stateNodeFlowList = stateNodeFlowService.findStateNodeFlowList(toNodeFlowQuery);
 
                 StateNodeFlow stateNodeFlow = stateNodeFlowList.get(0);
 

@@ -111,10 +111,10 @@ public class StateNodeServiceImpl implements StateNodeService {
     @Override
     public void updateStateNode(@NotNull @Valid StateNode stateNode) {
         String id = stateNode.getId();
-        StateNode stateNode1 = findOne(id);
+        StateNode storedStateNode = findOne(id);
 
         StateNodeEntity stateNodeEntity = BeanMapper.map(stateNode, StateNodeEntity.class);
-        if (stateNode1 == null) {
+        if (storedStateNode == null) {
             createStateNode(stateNode);
         } else {
             stateNodeDao.updateStateNode(stateNodeEntity);
@@ -135,14 +135,12 @@ public class StateNodeServiceImpl implements StateNodeService {
 
     public StateNode findOne(String id) {
         StateNodeEntity stateNodeEntity = stateNodeDao.findStateNode(id);
-        StateNode stateNode = BeanMapper.map(stateNodeEntity, StateNode.class);
-        return stateNode;
+        return BeanMapper.map(stateNodeEntity, StateNode.class);
     }
 
     public List<StateNode> findList(List<String> idList) {
         List<StateNodeEntity> stateNodeEntityList = stateNodeDao.findStateNodeList(idList);
-        List<StateNode> stateNodeList = BeanMapper.mapList(stateNodeEntityList, StateNode.class);
-        return stateNodeList;
+        return BeanMapper.mapList(stateNodeEntityList, StateNode.class);
     }
 
     @Override
@@ -152,8 +150,8 @@ public class StateNodeServiceImpl implements StateNodeService {
         return stateNode;
     }
 
-    public StateNode findStateNode(String flowId, String stateId){
-        List<StateNode> stateNodeList = findFlowNodeList(flowId, stateId);
+    public StateNode findStateNode(String flowId, String manualStatus){
+        List<StateNode> stateNodeList = findFlowNodeList(flowId, manualStatus);
         if(stateNodeList == null){
             throw new SystemException("state node not found.");
         }
@@ -161,9 +159,7 @@ public class StateNodeServiceImpl implements StateNodeService {
             throw new SystemException("state node not unique.");
         }
 
-        StateNode stateNode = stateNodeList.get(0);
-
-        return stateNode;
+        return stateNodeList.get(0);
     }
 
     @Override
@@ -176,9 +172,7 @@ public class StateNodeServiceImpl implements StateNodeService {
             throw new SystemException("start node not unique.");
         }
 
-        StateNode startNode = stateNodeList.get(0);
-
-        return startNode;
+        return stateNodeList.get(0);
     }
 
     //流程中该状态的节点
