@@ -23,7 +23,7 @@ public interface TransitionService {
 
     void updateTransition(@NotNull @Valid Transition transition);  // 更新转换
 
-    void deleteTransition(@NotNull String referenceTransitionId);  // 删除转换
+    void deleteTransition(@NotNull String id);  // 删除转换
 
     Transition findTransition(@NotNull String id);                 // id查询转换
 

@@ -77,12 +77,12 @@ public class DmFlowController {
 
     @RequestMapping(path="/findDmFlowPage",method = RequestMethod.POST)
     public Result<Pagination<DmFlow>> findDmFlowPage(@RequestBody @Valid @NotNull DmFlowQuery dmFlowQuery){
-        Pagination<DmFlow> paginationByName = dmFlowService.findDmFlowPage(dmFlowQuery);
-        return Result.ok(paginationByName);
+        Pagination<DmFlow> pagination = dmFlowService.findDmFlowPage(dmFlowQuery);
+        return Result.ok(pagination);
     }
     
     @RequestMapping(path="/initDmFlow",method = RequestMethod.POST)
-    public Result<Void> createDmFlow(@NotNull @Valid String domainId){
+    public Result<Void> initDmFlow(@NotNull @Valid String domainId){
         dmFlowService.initDmFlow(domainId);
         return Result.ok();
     }

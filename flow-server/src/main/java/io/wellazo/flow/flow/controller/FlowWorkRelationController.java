@@ -82,8 +82,8 @@ public class FlowWorkRelationController {
     @ApiMethod(name="findFlowWorkRelation",desc="根据ID查找流程")
     @ApiParam(name="id",desc="唯一标识",required=true)
     public Result<FlowWorkRelation> findFlowWorkRelation(@NotNull String id){
-        FlowWorkRelation flow = flowWorkRelationService.findFlowWorkRelation(id);
-        return Result.ok(flow);
+        FlowWorkRelation flowWorkRelation = flowWorkRelationService.findFlowWorkRelation(id);
+        return Result.ok(flowWorkRelation);
     }
     /**
      * 查询所有流程信息
@@ -92,16 +92,16 @@ public class FlowWorkRelationController {
     @RequestMapping(path="/findAllFlowWorkRelation",method = RequestMethod.POST)
     @ApiMethod(name="findAllFlowWorkRelation",desc="查找所有流程")
     public Result<List<FlowWorkRelation>> findAllFlowWorkRelation(){
-        List<FlowWorkRelation> flowList = flowWorkRelationService.findAllFlowWorkRelation();
-        return Result.ok(flowList);
+        List<FlowWorkRelation> flowWorkRelationList = flowWorkRelationService.findAllFlowWorkRelation();
+        return Result.ok(flowWorkRelationList);
     }
 
     @RequestMapping(path="/findFlowWorkRelationList",method = RequestMethod.POST)
     @ApiMethod(name="findFlowWorkRelationList",desc="根据查询对象查找流程列表")
     @ApiParam(name="flowQuery",desc="查询对象",required=true)
     public Result<List<FlowWorkRelation>> findFlowWorkRelationList(@RequestBody @Valid @NotNull FlowWorkRelationQuery flowQuery){
-        List<FlowWorkRelation> flowList = flowWorkRelationService.findFlowWorkRelationList(flowQuery);
-        return Result.ok(flowList);
+        List<FlowWorkRelation> flowWorkRelationList = flowWorkRelationService.findFlowWorkRelationList(flowQuery);
+        return Result.ok(flowWorkRelationList);
     }
 
 

@@ -34,15 +34,15 @@ public class FlowWorkRelationServiceImpl implements FlowWorkRelationService {
     TransitionService transitionService;
 
     @Override
-    public String createFlowWorkRelation(@NotNull @Valid FlowWorkRelation flow) {
-        FlowWorkRelationEntity flowEntity = BeanMapper.map(flow, FlowWorkRelationEntity.class);
-        return flowWorkRelationDao.createFlowWorkRelation(flowEntity);
+    public String createFlowWorkRelation(@NotNull @Valid FlowWorkRelation flowWorkRelation) {
+        FlowWorkRelationEntity flowWorkRelationEntity = BeanMapper.map(flowWorkRelation, FlowWorkRelationEntity.class);
+        return flowWorkRelationDao.createFlowWorkRelation(flowWorkRelationEntity);
     }
 
     @Override
-    public void updateFlowWorkRelation(@NotNull @Valid FlowWorkRelation flow) {
-        FlowWorkRelationEntity flowEntity = BeanMapper.map(flow, FlowWorkRelationEntity.class);
-        flowWorkRelationDao.updateFlowWorkRelation(flowEntity);
+    public void updateFlowWorkRelation(@NotNull @Valid FlowWorkRelation flowWorkRelation) {
+        FlowWorkRelationEntity flowWorkRelationEntity = BeanMapper.map(flowWorkRelation, FlowWorkRelationEntity.class);
+        flowWorkRelationDao.updateFlowWorkRelation(flowWorkRelationEntity);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class FlowWorkRelationServiceImpl implements FlowWorkRelationService {
     }
 
     public FlowWorkRelation findOne(String id) {
-        FlowWorkRelationEntity flowEntity = flowWorkRelationDao.findFlowWorkRelation(id);
-        return BeanMapper.map(flowEntity, FlowWorkRelation.class);
+        FlowWorkRelationEntity flowWorkRelationEntity = flowWorkRelationDao.findFlowWorkRelation(id);
+        return BeanMapper.map(flowWorkRelationEntity, FlowWorkRelation.class);
     }
 
     public List<FlowWorkRelation> findList(List<String> idList) {
-        List<FlowWorkRelationEntity> flowEntityList = flowWorkRelationDao.findFlowWorkRelationList(idList);
-        return BeanMapper.mapList(flowEntityList,FlowWorkRelation.class);
+        List<FlowWorkRelationEntity> flowWorkRelationEntityList = flowWorkRelationDao.findFlowWorkRelationList(idList);
+        return BeanMapper.mapList(flowWorkRelationEntityList,FlowWorkRelation.class);
     }
 
     @Override
@@ -67,21 +67,21 @@ public class FlowWorkRelationServiceImpl implements FlowWorkRelationService {
 
     @Override
     public List<FlowWorkRelation> findAllFlowWorkRelation() {
-        List<FlowWorkRelationEntity> flowEntityList = flowWorkRelationDao.findAllFlowWorkRelation();
-        return BeanMapper.mapList(flowEntityList,FlowWorkRelation.class);
+        List<FlowWorkRelationEntity> flowWorkRelationEntityList = flowWorkRelationDao.findAllFlowWorkRelation();
+        return BeanMapper.mapList(flowWorkRelationEntityList,FlowWorkRelation.class);
     }
 
     @Override
-    public List<FlowWorkRelation> findFlowWorkRelationList(FlowWorkRelationQuery flowQuery) {
-        List<FlowWorkRelationEntity> flowEntityList =  flowWorkRelationDao.findFlowWorkRelationList(flowQuery);
-        return BeanMapper.mapList(flowEntityList,FlowWorkRelation.class);
+    public List<FlowWorkRelation> findFlowWorkRelationList(FlowWorkRelationQuery flowWorkRelationQuery) {
+        List<FlowWorkRelationEntity> flowWorkRelationEntityList =  flowWorkRelationDao.findFlowWorkRelationList(flowWorkRelationQuery);
+        return BeanMapper.mapList(flowWorkRelationEntityList,FlowWorkRelation.class);
     }
 
     @Override
-    public Pagination<FlowWorkRelation> findFlowWorkRelationPage(FlowWorkRelationQuery flowQuery) {
-        Pagination<FlowWorkRelationEntity> pagination = flowWorkRelationDao.findFlowWorkRelationPage(flowQuery);
-         List<FlowWorkRelation> flowList = BeanMapper.mapList(pagination.getDataList(),FlowWorkRelation.class);
+    public Pagination<FlowWorkRelation> findFlowWorkRelationPage(FlowWorkRelationQuery flowWorkRelationQuery) {
+        Pagination<FlowWorkRelationEntity> pagination = flowWorkRelationDao.findFlowWorkRelationPage(flowWorkRelationQuery);
+         List<FlowWorkRelation> flowWorkRelationList = BeanMapper.mapList(pagination.getDataList(),FlowWorkRelation.class);
 
-        return PaginationBuilder.build(pagination,flowList);
+        return PaginationBuilder.build(pagination,flowWorkRelationList);
     }
 }

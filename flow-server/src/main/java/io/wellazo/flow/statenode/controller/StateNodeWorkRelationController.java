@@ -83,8 +83,8 @@ public class StateNodeWorkRelationController {
     @ApiMethod(name="findAllStateNodeWorkRelation",desc="查找所有流程")
     @RequestMapping(path="/findAllStateNodeWorkRelation",method = RequestMethod.POST)
     public Result<List<StateNodeWorkRelation> > findAllStateNodeWorkRelation(){
-        List<StateNodeWorkRelation> flowList = stateNodeWorkRelationService.findAllStateNodeWorkRelation();
-        return Result.ok(flowList);
+        List<StateNodeWorkRelation> stateNodeWorkRelationList = stateNodeWorkRelationService.findAllStateNodeWorkRelation();
+        return Result.ok(stateNodeWorkRelationList);
     }
 
 
@@ -95,8 +95,8 @@ public class StateNodeWorkRelationController {
     @ApiParam(name="stateNodeWorkRelationQuery",desc="查询对象",required=true)
     @RequestMapping(path="/findStateNodeWorkRelationList",method = RequestMethod.POST)
     public Result<List<StateNodeWorkRelation> > findStateNodeWorkRelationList(@RequestBody @Valid @NotNull StateNodeWorkRelationQuery stateNodeWorkRelationQuery){
-        List<StateNodeWorkRelation> flowList = stateNodeWorkRelationService.findStateNodeWorkRelationList(stateNodeWorkRelationQuery);
-        return Result.ok(flowList);
+        List<StateNodeWorkRelation> stateNodeWorkRelationList = stateNodeWorkRelationService.findStateNodeWorkRelationList(stateNodeWorkRelationQuery);
+        return Result.ok(stateNodeWorkRelationList);
     }
 
     /**

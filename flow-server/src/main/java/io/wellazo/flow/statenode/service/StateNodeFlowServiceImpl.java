@@ -45,8 +45,8 @@ public class StateNodeFlowServiceImpl implements StateNodeFlowService {
 
     @Override
     public StateNodeFlow findOne(String stateNodeFlowId) {
-        StateNodeFlowEntity stateNodeEntity = stateNodeFlowDao.findStateNodeFlow(stateNodeFlowId);
-        return BeanMapper.map(stateNodeEntity, StateNodeFlow.class);
+        StateNodeFlowEntity stateNodeFlowEntity = stateNodeFlowDao.findStateNodeFlow(stateNodeFlowId);
+        return BeanMapper.map(stateNodeFlowEntity, StateNodeFlow.class);
     }
 
     public List<StateNodeFlow> findList(List<String> idList) {
@@ -56,8 +56,8 @@ public class StateNodeFlowServiceImpl implements StateNodeFlowService {
 
     @Override
     public List<StateNodeFlow> findStateNodeFlowList(StateNodeFlowQuery stateNodeFlowQuery) {
-        List<StateNodeFlowEntity> stateNodeFlowList = stateNodeFlowDao.findStateNodeFlowList(stateNodeFlowQuery);
-        List<StateNodeFlow> stateNodeFlows = BeanMapper.mapList(stateNodeFlowList, StateNodeFlow.class);
+        List<StateNodeFlowEntity> stateNodeFlowEntityList = stateNodeFlowDao.findStateNodeFlowList(stateNodeFlowQuery);
+        List<StateNodeFlow> stateNodeFlows = BeanMapper.mapList(stateNodeFlowEntityList, StateNodeFlow.class);
         joinTemplate.joinQuery(stateNodeFlows);
         return stateNodeFlows;
     }

@@ -27,52 +27,52 @@ public class StateNodeWorkRelationServiceImpl implements StateNodeWorkRelationSe
 
     @Override
     public String createStateNodeWorkRelation(@NotNull @Valid StateNodeWorkRelation stateNodeWorkRelation) {
-        StateNodeWorkRelationEntity flowEntity = BeanMapper.map(stateNodeWorkRelation, StateNodeWorkRelationEntity.class);
-        return  stateNodeWorkRelationDao.createStateNodeWorkRelation(flowEntity);
+        StateNodeWorkRelationEntity stateNodeWorkRelationEntity = BeanMapper.map(stateNodeWorkRelation, StateNodeWorkRelationEntity.class);
+        return  stateNodeWorkRelationDao.createStateNodeWorkRelation(stateNodeWorkRelationEntity);
     }
 
     @Override
     public void updateStateNodeWorkRelation(@NotNull @Valid StateNodeWorkRelation stateNodeWorkRelation) {
-        StateNodeWorkRelationEntity flowEntity = BeanMapper.map(stateNodeWorkRelation, StateNodeWorkRelationEntity.class);
-        stateNodeWorkRelationDao.updateStateNodeWorkRelation(flowEntity);
+        StateNodeWorkRelationEntity stateNodeWorkRelationEntity = BeanMapper.map(stateNodeWorkRelation, StateNodeWorkRelationEntity.class);
+        stateNodeWorkRelationDao.updateStateNodeWorkRelation(stateNodeWorkRelationEntity);
     }
 
     @Override
-    public void deleteStateNodeWorkRelation(@NotNull String flowWorkId) {
-        stateNodeWorkRelationDao.deleteStateNodeWorkRelation(flowWorkId);
+    public void deleteStateNodeWorkRelation(@NotNull String id) {
+        stateNodeWorkRelationDao.deleteStateNodeWorkRelation(id);
     }
 
-    public StateNodeWorkRelation findOne(String flowWorkId){
-        StateNodeWorkRelationEntity flowEntity = stateNodeWorkRelationDao.findStateNodeWorkRelation(flowWorkId);
-        return BeanMapper.map(flowEntity, StateNodeWorkRelation.class);
+    public StateNodeWorkRelation findOne(String id){
+        StateNodeWorkRelationEntity stateNodeWorkRelationEntity = stateNodeWorkRelationDao.findStateNodeWorkRelation(id);
+        return BeanMapper.map(stateNodeWorkRelationEntity, StateNodeWorkRelation.class);
     }
 
     public List<StateNodeWorkRelation> findList(List<String> idList) {
-        List<StateNodeWorkRelationEntity> flowEntityList =  stateNodeWorkRelationDao.findStateNodeWorkRelationList(idList);
-        return BeanMapper.mapList(flowEntityList, StateNodeWorkRelation.class);
+        List<StateNodeWorkRelationEntity> stateNodeWorkRelationEntityList =  stateNodeWorkRelationDao.findStateNodeWorkRelationList(idList);
+        return BeanMapper.mapList(stateNodeWorkRelationEntityList, StateNodeWorkRelation.class);
     }
 
     @Override
-    public StateNodeWorkRelation findStateNodeWorkRelation(@NotNull String flowWorkId) {
-        return findOne(flowWorkId);
+    public StateNodeWorkRelation findStateNodeWorkRelation(@NotNull String id) {
+        return findOne(id);
     }
 
     @Override
     public List<StateNodeWorkRelation> findAllStateNodeWorkRelation() {
-        List<StateNodeWorkRelationEntity> flowEntityList =  stateNodeWorkRelationDao.findAllStateNodeWorkRelation();
-        return BeanMapper.mapList(flowEntityList, StateNodeWorkRelation.class);
+        List<StateNodeWorkRelationEntity> stateNodeWorkRelationEntityList =  stateNodeWorkRelationDao.findAllStateNodeWorkRelation();
+        return BeanMapper.mapList(stateNodeWorkRelationEntityList, StateNodeWorkRelation.class);
     }
 
     @Override
     public List<StateNodeWorkRelation> findStateNodeWorkRelationList(StateNodeWorkRelationQuery stateNodeWorkRelationQuery) {
-        List<StateNodeWorkRelationEntity> flowEntityList =  stateNodeWorkRelationDao.findStateNodeWorkRelationList(stateNodeWorkRelationQuery);
-        return BeanMapper.mapList(flowEntityList, StateNodeWorkRelation.class);
+        List<StateNodeWorkRelationEntity> stateNodeWorkRelationEntityList =  stateNodeWorkRelationDao.findStateNodeWorkRelationList(stateNodeWorkRelationQuery);
+        return BeanMapper.mapList(stateNodeWorkRelationEntityList, StateNodeWorkRelation.class);
     }
 
     @Override
     public Pagination<StateNodeWorkRelation> findStateNodeWorkRelationPage(StateNodeWorkRelationQuery stateNodeWorkRelationQuery) {
         Pagination<StateNodeWorkRelationEntity>  pagination = stateNodeWorkRelationDao.findStateNodeWorkRelationPage(stateNodeWorkRelationQuery);
-        List<StateNodeWorkRelation> flowList = BeanMapper.mapList(pagination.getDataList(), StateNodeWorkRelation.class);
-        return PaginationBuilder.build(pagination,flowList);
+        List<StateNodeWorkRelation> stateNodeWorkRelationList = BeanMapper.mapList(pagination.getDataList(), StateNodeWorkRelation.class);
+        return PaginationBuilder.build(pagination,stateNodeWorkRelationList);
     }
 }

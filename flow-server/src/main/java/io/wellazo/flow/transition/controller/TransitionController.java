@@ -40,7 +40,7 @@ public class TransitionController {
 
 
     @RequestMapping(path="/createBatchTransition",method = RequestMethod.POST)
-    public Result<Void> createTransition(@RequestBody @NotNull @Valid List<Transition> transitions){
+    public Result<Void> createBatchTransition(@RequestBody @NotNull @Valid List<Transition> transitions){
         transitionService.createBatchTransition(transitions);
         return Result.ok();
     }

@@ -55,7 +55,7 @@ public class TransitionRuleController {
     @RequestMapping(path = "/createBatchTransitionRule",method = RequestMethod.POST)
     @ApiMethod(name = "createBatchTransitionRule",desc = "批量插件流向")
     @ApiParam(name="transitionRules",desc="流向DTO",required = true)
-    public Result<Void> createTransitionRule(@RequestBody @NotNull @Valid List<TransitionRule> transitionRules){
+    public Result<Void> createBatchTransitionRule(@RequestBody @NotNull @Valid List<TransitionRule> transitionRules){
         transitionRuleService.createBatchTransitionRule(transitionRules);
         return Result.ok();
     }

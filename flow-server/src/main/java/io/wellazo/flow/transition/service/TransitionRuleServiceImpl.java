@@ -64,9 +64,9 @@ public class TransitionRuleServiceImpl implements TransitionRuleService {
     @Override
     public void updateTransitionRule(@NotNull @Valid TransitionRule transitionRule) {
         String id = transitionRule.getId();
-        TransitionRule hsaTran = findTransitionRule(id);
+        TransitionRule storedTransitionRule = findTransitionRule(id);
         TransitionRuleEntity transitionRuleEntity = BeanMapper.map(transitionRule, TransitionRuleEntity.class);
-        if(hsaTran == null){
+        if(storedTransitionRule == null){
             createTransitionRule(transitionRule);
         }else {
             transitionRuleDao.updateTransitionRule(transitionRuleEntity);

@@ -69,11 +69,11 @@ public class TransitionServiceImpl implements TransitionService{
     public void  updateTransition(@NotNull @Valid Transition transition){
 
         String id = transition.getId();
-        Transition hsaTran = findTransition(id);
+        Transition storedTransition = findTransition(id);
 
         TransitionEntity transitionEntity = BeanMapper.map(transition, TransitionEntity.class);
 
-        if(hsaTran == null){
+        if(storedTransition == null){
             createTransition(transition);
         }else {
             transitionDao.updateTransition(transitionEntity);
